@@ -104,12 +104,17 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     private void setUpView() {
-        // Used for the first load and for every pull to refresh. On failure nothing is done, so
-        // the refresh spinner keeps spinning and the list stays as it was.
+        // Used for the first load and for every pull to refresh. On failure the refresh spinner
+        // stops and the list stays as it was.
         VIPApi.getAllPlatfrom(new JsonOKHttpCallback<PlatformBeen>(PlatformBeen.class) {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                UIPoster.postToUIThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        refreshLayout.setRefreshing(false);
+                    }
+                });
             }
 
             @Override
@@ -173,11 +178,13 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             viewHolder.describe.setText(item.getDetail());
             viewHolder.title.setText(item.getName());
             viewHolder.update_time.setText("最新更新时间：" + item.getLastTime());
-            // A result of zero or less means no icon matched, and the icon view is left as it is.
-            // Because holders are recycled, it may still show the previous row's icon.
+            // A result of zero or less means no icon matched, and the icon view is cleared so that
+            // a recycled holder doesn't keep the previous row's icon.
             int iconResId = Config.getPlatfromIcon(item.getIcon());
             if (iconResId > 0) {
                 viewHolder.icon.setImageResource(iconResId);
+            } else {
+                viewHolder.icon.setImageDrawable(null);
             }
 
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
