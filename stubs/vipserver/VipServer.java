@@ -6,7 +6,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -28,7 +27,7 @@ public class VipServer {
             }
             answer.addProperty("success", !answer.has("content"));
             exchange.sendResponseHeaders(200, 0);
-            exchange.getResponseBody().write(answer.toString().getBytes(StandardCharsets.UTF_8));
+            exchange.getResponseBody().write(answer.toString().getBytes("UTF-8"));
             exchange.close();
         });
         server.start();

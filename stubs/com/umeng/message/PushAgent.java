@@ -5,14 +5,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class PushAgent {
-    private final SharedPreferences prefs;
-
-    private PushAgent(Context context) {
-        prefs = context.getSharedPreferences("umeng_push", Context.MODE_PRIVATE);
-    }
+    private SharedPreferences prefs;
 
     public static PushAgent getInstance(Context context) {
-        return new PushAgent(context);
+        PushAgent agent = new PushAgent();
+        agent.prefs = context.getSharedPreferences("umeng_push", Context.MODE_PRIVATE);
+        return agent;
     }
 
     public void enable() {

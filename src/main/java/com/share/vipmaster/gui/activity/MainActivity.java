@@ -104,8 +104,8 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     private void setUpView() {
-        // Used for the first load and for every pull to refresh. On failure the refresh spinner
-        // stops and the list stays as it was.
+        // Used for the first load and for every pull to refresh. On failure a message shows, the
+        // refresh spinner stops and the list stays as it was.
         VIPApi.getAllPlatfrom(new JsonOKHttpCallback<PlatformBeen>(PlatformBeen.class) {
             @Override
             public void onFailure(Request request, IOException e) {
@@ -113,6 +113,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                     @Override
                     public void run() {
                         refreshLayout.setRefreshing(false);
+                        Toast.makeText(MainActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             }

@@ -39,7 +39,12 @@ public class VIPListActivity extends BaseActivity {
         VIPApi.getPlatformVIP(getIntent().getIntExtra("id", 0), new JsonOKHttpCallback<VIPBeen>(VIPBeen.class) {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                UIPoster.postToUIThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(VIPListActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override

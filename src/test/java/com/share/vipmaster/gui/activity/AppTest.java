@@ -126,6 +126,7 @@ public class AppTest {
         waitFor(() -> "维护中".equals(ShadowToast.getTextOfLatestToast()));
         answer[0] = "not json";
         pullDown(main);
+        assertEquals("网络请求失败", ShadowToast.getTextOfLatestToast());
         answer[0] = "{success:true,homeList:[{icon:youku},{}]}";
         main.onRefresh();
         assertNull(((ImageView) row(main, 0, 1).findViewById(R.id.platform_icon)).getDrawable());
