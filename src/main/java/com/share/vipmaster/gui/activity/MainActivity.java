@@ -97,8 +97,6 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshlayout);
         refreshLayout.setColorSchemeResources(R.color.title_bar_bg);
         refreshLayout.setOnRefreshListener(this);
-        // Second call with the same colour; it has no further effect.
-        refreshLayout.setColorSchemeResources(R.color.title_bar_bg);
         progressBar = (ProgressBar) findViewById(R.id.loading_progressbar);
 
     }
