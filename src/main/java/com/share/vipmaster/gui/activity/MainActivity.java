@@ -69,14 +69,14 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
         //noinspection SimplifiableIfStatement
         if (id == R.id.action_settings) {
-            startSetingsActivity();
+            startSettingsActivity();
             return true;
         }
 
         return super.onOptionsItemSelected(item);
     }
 
-    private void startSetingsActivity() {
+    private void startSettingsActivity() {
         Intent intent = new Intent(this, SettingsActivity.class);
         startActivity(intent);
     }
@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         navigation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startSetingsActivity();
+                startSettingsActivity();
             }
         });
         TextView title = (TextView) findViewById(R.id.title_textview);

@@ -28,7 +28,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         initView();
-        sutUpView();
+        setUpView();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         is_recive_push.setOnCheckedChangeListener(this);
     }
 
-    private void sutUpView(){
+    private void setUpView(){
         // Setting the checked state here fires onCheckedChanged, which calls setRecivePushEnable
         // with the stored value. That syncs the push agent with the saved setting each time the
         // screen opens.
