@@ -28,7 +28,7 @@ public class Config {
         return prefs(context).getBoolean("update", true);
     }
 
-    public static int getPlatfromIcon(String icon) {
+    public static int getPlatformIcon(String icon) {
         return GLApplication.instance.getResources().getIdentifier("ic_" + icon, "drawable", "com.share.vipmaster");
     }
 }

@@ -7,7 +7,7 @@ import com.squareup.okhttp.Request;
 public class VIPApi {
     private static final OkHttpClient client = new OkHttpClient();
 
-    public static void getAllPlatfrom(Callback callback) {
+    public static void getAllPlatform(Callback callback) {
         get("platforms", callback);
     }
 

@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     private void setUpView() {
         // Used for the first load and for every pull to refresh. On failure a message shows, the
         // refresh spinner stops and the list stays as it was.
-        VIPApi.getAllPlatfrom(new JsonOKHttpCallback<PlatformBeen>(PlatformBeen.class) {
+        VIPApi.getAllPlatform(new JsonOKHttpCallback<PlatformBeen>(PlatformBeen.class) {
             @Override
             public void onFailure(Request request, IOException e) {
                 UIPoster.postToUIThread(new Runnable() {
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             viewHolder.update_time.setText("最新更新时间：" + item.getLastTime());
             // A result of zero or less means no icon matched, and the icon view is cleared so that
             // a recycled holder doesn't keep the previous row's icon.
-            int iconResId = Config.getPlatfromIcon(item.getIcon());
+            int iconResId = Config.getPlatformIcon(item.getIcon());
             if (iconResId > 0) {
                 viewHolder.icon.setImageResource(iconResId);
             } else {
